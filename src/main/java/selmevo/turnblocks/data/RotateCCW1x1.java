@@ -1,0 +1,14 @@
+package selmevo.turnblocks.data;
+
+/**
+ * Reads only the shared Block fields; nothing extra follows in the stream.
+ */
+public class RotateCCW1x1 extends Block
+{
+
+    @Override
+    public BlockType GetBlockType()
+    {
+        return BlockType.RotateCCW1x1;
+    }
+}
