@@ -19,13 +19,13 @@ public class BlockState {
     public void CopyFromBlock(Block block) {
         this.RowIndex = block.RowIndex;
         this.ColIndex = block.ColIndex;
-        this.BlockOrientation = block.BlockOrientation_2;
+        this.BlockOrientation = block.BlockOrientation;
     }
 
     public void CopyToBlock(Block block) {
         block.RowIndex = this.RowIndex;
         block.ColIndex = this.ColIndex;
-        block.BlockOrientation_2 = this.BlockOrientation;
+        block.BlockOrientation = this.BlockOrientation;
     }
 
     public void CopyFromBlockEntity(BlockEntity blockEntity) {

@@ -83,7 +83,7 @@ public class BallEntity extends PhysicsBoundEntity {
 		// Ball image setup
 		{	
 			ITextureRegion skullTextureRegion = null;
-			switch (ball.ColorCode_2)
+			switch (ball.ColorCode)
 			{
 			case Color1:
 				skullTextureRegion = WorldResourceBase.Get(gameSceneServices.GetWorldType()).SkullType1;
@@ -114,7 +114,7 @@ public class BallEntity extends PhysicsBoundEntity {
 			// hidden, because the yawn sprite takes its size from it and Explode fades it.
 			ballFrame.setVisible(false);
 			ITiledTextureRegion textureRegion = null;
-			switch (ball.ColorCode_2)
+			switch (ball.ColorCode)
 			{
 			case Color1:
 				textureRegion = WorldResourceBase.Get(gameSceneServices.GetWorldType()).SkullAnimType1;
@@ -155,7 +155,7 @@ public class BallEntity extends PhysicsBoundEntity {
 		gameSceneServices.GetPhysicsWorld().registerPhysicsConnector(physicsConnector);
 
 		// attach destroy particle system
-		ballExplodeParticleSystem = new BallExplodeParticleSystem(Theme.GetColor(ball.ColorCode_2));
+		ballExplodeParticleSystem = new BallExplodeParticleSystem(Theme.GetColor(ball.ColorCode));
 		gameSceneServices.AttachChildToGameSceneOverlay(ballExplodeParticleSystem);
 	}
 

@@ -54,7 +54,7 @@ public abstract class BlockEntity extends PhysicsBoundEntity
 	public BlockEntity(Block block, Vector2 position, IGameSceneServices gameSceneServices) {
 		super(position.x, position.y);
 		// The entity rotation is the negated CCW angle. For example, 90° CCW gives -90.
-		setRotation(-block.BlockOrientation_2.GetAngleDegreesCCW());
+		setRotation(-block.BlockOrientation.GetAngleDegreesCCW());
 		Block = block;
 		this.gameSceneServices = gameSceneServices;
 	}
@@ -247,7 +247,7 @@ public abstract class BlockEntity extends PhysicsBoundEntity
 		Vector2 pos = gridResolver.GetCellCenter(Block.RowIndex, Block.ColIndex);
 		setPosition(pos.x, pos.y);
 		
-		Block.BlockOrientation_2 = Block.BlockOrientation_2.GetOrientationAfterRotate(rotateStepsCCW);
+		Block.BlockOrientation = Block.BlockOrientation.GetOrientationAfterRotate(rotateStepsCCW);
 		UpdatePhysicsBodiesAfterRotate();
 	}
 

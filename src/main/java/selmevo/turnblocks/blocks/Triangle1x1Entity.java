@@ -60,16 +60,16 @@ public class Triangle1x1Entity extends BlockEntity
             grid.cellBoxWidth / 2, -grid.cellBoxHeight / 2,
             -grid.cellBoxWidth / 2, grid.cellBoxHeight / 2);
         reusablePhysicsConnector = ReusablePhysicsConnector.Get(bbWindow, triangleBody);
-        // The angle comes from the fixed BlockOrientation_2, not from this block's own
-        // orientation. UpdatePhysicsBodiesAfterRotate applies the same angle.
-        float rotation = Block.BlockOrientation_2.GetAngleRadiansCCW();
+        // The angle comes from this block's orientation. UpdatePhysicsBodiesAfterRotate applies
+        // the same angle.
+        float rotation = Block.BlockOrientation.GetAngleRadiansCCW();
         reusablePhysicsConnector.UpdateToBody(rotation);
     }
 
     @Override
     public void UpdatePhysicsBodiesAfterRotate()
     {
-        float rotation = Block.BlockOrientation_2.GetAngleRadiansCCW();
+        float rotation = Block.BlockOrientation.GetAngleRadiansCCW();
         reusablePhysicsConnector.UpdateToBody(rotation);
     }
 

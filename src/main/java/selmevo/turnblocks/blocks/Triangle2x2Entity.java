@@ -78,14 +78,14 @@ public class Triangle2x2Entity extends RectangleEntityBase
         reusablePhysicsConnector = ReusablePhysicsConnector.Get(bbWindow, triangleBody);
         // Uses the same fixed orientation as Triangle1x1Entity, whatever the block's own
         // orientation is.
-        float rotation = Block.BlockOrientation_2.GetAngleRadiansCCW();
+        float rotation = Block.BlockOrientation.GetAngleRadiansCCW();
         reusablePhysicsConnector.UpdateToBody(rotation);
     }
 
     @Override
     public void UpdatePhysicsBodiesAfterRotate()
     {
-        float rotation = Block.BlockOrientation_2.GetAngleRadiansCCW();
+        float rotation = Block.BlockOrientation.GetAngleRadiansCCW();
         reusablePhysicsConnector.UpdateToBody(rotation);
     }
 

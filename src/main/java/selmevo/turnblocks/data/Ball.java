@@ -7,7 +7,7 @@ public class Ball
 {
     public int RowIndex;
     public int ColIndex;
-    public ColorCode Color;
+    public ColorCode ColorCode;
 
     /**
      * Reads row, column, then color index; this order must match the level file.
@@ -16,6 +16,6 @@ public class Ball
     {
         this.RowIndex = reader.readInt();
         this.ColIndex = reader.readInt();
-        this.Color = ColorCode.FromInt(reader.readInt());
+        this.ColorCode = ColorCode.FromInt(reader.readInt());
     }
 }

@@ -9,8 +9,8 @@ import java.io.IOException;
  */
 public abstract class Block
 {
-    public ColorCode Color;
-    public BlockOrientation Orientation;
+    public ColorCode ColorCode;
+    public BlockOrientation BlockOrientation;
     public int RowIndex;
     public int ColIndex;
     public boolean IsLocked;
@@ -86,7 +86,7 @@ public abstract class Block
         this.RowIndex = reader.readInt();
         this.ColIndex = reader.readInt();
         this.IsLocked = reader.readBoolean();
-        this.Color = ColorCode.FromInt(reader.readInt());
-        this.Orientation = BlockOrientation.FromInt(reader.readInt());
+        this.ColorCode = ColorCode.FromInt(reader.readInt());
+        this.BlockOrientation = BlockOrientation.FromInt(reader.readInt());
     }
 }

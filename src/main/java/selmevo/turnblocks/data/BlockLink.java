@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public class BlockLink
 {
-    public ColorCode Color;
+    public ColorCode ColorCode;
     public int RowIndex;
     public int ColIndex;
     public int ConnectedRowIndex;
@@ -21,6 +21,6 @@ public class BlockLink
         this.ColIndex = reader.readInt();
         this.ConnectedRowIndex = reader.readInt();
         this.ConnectedColIndex = reader.readInt();
-        this.Color = ColorCode.FromInt(reader.readInt());
+        this.ColorCode = ColorCode.FromInt(reader.readInt());
     }
 }
