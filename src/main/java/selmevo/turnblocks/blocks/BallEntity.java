@@ -245,7 +245,7 @@ public class BallEntity extends PhysicsBoundEntity {
 			// The force is applied half a radius off the centre, so it also adds torque. Positions
 			// are converted to metres.
 			body.applyForce(forceX * forceSign, 0, forcePosX / 32f,
-					forcePosY / 32f);
+					forcePosY / 32f, true);
 		}
 
 		// Updated every frame, so the next delta always covers exactly one frame.
