@@ -1,0 +1,7 @@
+// Stand-in for the Google Play services API client (com.google.android.gms.common.api): no registry
+// serves it; a plain stand-in for a client that never signs in.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R extends Result> {
+    void onResult(R result);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Play games services (com.google.android.gms.games): no registry serves it; a
+// plain stand-in whose calls fail as the real ones do while the client is not connected.
+package com.google.android.gms.games.achievement;
+
+public interface AchievementBuffer extends Iterable<Achievement> {
+    void close();
+}
