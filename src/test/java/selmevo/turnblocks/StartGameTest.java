@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,10 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartGameTest {
 
-    public static MainActivity StartGame() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public static ActivityController<MainActivity> StartGame() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         RunUntil(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
-        return activity;
+        return controller;
     }
 
     /** Runs frames (1/60 s of the looper's clock each) until the condition holds or 60 s of real time pass. */
