@@ -29,6 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartGameTest {
 
     public static ActivityController<MainActivity> StartGame() {
+        // The host has no network: the game's downloads go to a local proxy that refuses them.
+        NoNetwork.Install();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         RunUntil(() -> SceneManager.getInstance().getCurrentScene() instanceof MainMenuScene);
         return controller;
