@@ -1,26 +1,27 @@
 // Stand-in for AndEngine's org.andengine.opengl.font.Font (the engine is served by no registry):
-// only the members the game calls. No glyph is rendered: text is measured with an Android Paint of
-// the font's typeface and size.
+// only the members the game calls. No glyph is rendered: text is measured with the font file's own
+// metrics through the JVM's font engine (java.awt.Font), as Android's Paint measures nothing under
+// Robolectric's legacy graphics (no ascent, one pixel a letter).
 package org.andengine.opengl.font;
 
-import android.graphics.Paint;
-import android.graphics.Typeface;
+import java.awt.font.FontRenderContext;
+import java.awt.font.LineMetrics;
 
 import org.andengine.opengl.texture.ITexture;
 
 public class Font implements IFont {
+    private static final FontRenderContext RENDER_CONTEXT = new FontRenderContext(null, true, true);
+
     private final ITexture mTexture;
-    private final Paint mPaint = new Paint();
+    private final java.awt.Font mFont;
     private final float mLineHeight;
 
-    public Font(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
+    /** pFont is the font file's face at the font's size. */
+    Font(final ITexture pTexture, final java.awt.Font pFont) {
         this.mTexture = pTexture;
-        this.mPaint.setTypeface(pTypeface);
-        this.mPaint.setTextSize(pSize);
-        this.mPaint.setAntiAlias(pAntiAlias);
-        this.mPaint.setColor(pColor);
-        final Paint.FontMetrics fontMetrics = this.mPaint.getFontMetrics();
-        this.mLineHeight = fontMetrics.descent - fontMetrics.ascent;
+        this.mFont = pFont;
+        final LineMetrics lineMetrics = pFont.getLineMetrics("", RENDER_CONTEXT);
+        this.mLineHeight = lineMetrics.getAscent() + lineMetrics.getDescent();
     }
 
     @Override
@@ -35,7 +36,7 @@ public class Font implements IFont {
 
     @Override
     public synchronized float measureText(final CharSequence pText) {
-        return this.mPaint.measureText(pText, 0, pText.length());
+        return (float) this.mFont.getStringBounds(pText.toString(), RENDER_CONTEXT).getWidth();
     }
 
     @Override

@@ -3,12 +3,13 @@
 package org.andengine.opengl.font;
 
 import android.content.res.AssetManager;
-import android.graphics.Typeface;
+
+import java.io.InputStream;
 
 import org.andengine.opengl.texture.ITexture;
 
 /**
- * Makes fonts from a typeface, or from a font asset found under the asset base path (a missing
+ * Makes fonts from a TrueType asset found under the asset base path (a missing or unreadable
  * asset throws RuntimeException, as Typeface.createFromAsset does).
  */
 public final class FontFactory {
@@ -21,11 +22,11 @@ public final class FontFactory {
         sAssetBasePath = pAssetBasePath;
     }
 
-    public static Font create(final FontManager pFontManager, final ITexture pTexture, final Typeface pTypeface, final float pSize, final boolean pAntiAlias, final int pColor) {
-        return new Font(pFontManager, pTexture, pTypeface, pSize, pAntiAlias, pColor);
-    }
-
     public static Font createFromAsset(final FontManager pFontManager, final ITexture pTexture, final AssetManager pAssetManager, final String pAssetPath, final float pSize, final boolean pAntiAlias, final int pColor) {
-        return create(pFontManager, pTexture, Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath), pSize, pAntiAlias, pColor);
+        try (InputStream in = pAssetManager.open(sAssetBasePath + pAssetPath)) {
+            return new Font(pTexture, java.awt.Font.createFont(java.awt.Font.TRUETYPE_FONT, in).deriveFont(pSize));
+        } catch (final Exception e) {
+            throw new RuntimeException("Font asset not found or unreadable: " + sAssetBasePath + pAssetPath, e);
+        }
     }
 }
