@@ -5,7 +5,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import selmevo.turnblocks.Definitions.WorldType;
 import selmevo.turnblocks.Resources.ResourceManager;
+import selmevo.turnblocks.data.GameLevel;
+import selmevo.turnblocks.data.MoveStep;
+import selmevo.turnblocks.scene.GameScene;
+import selmevo.turnblocks.scene.LoadingScreen;
+import selmevo.turnblocks.scene.SceneManager;
+
+import com.badlogic.gdx.math.Vector2;
 
 import com.selmevo.fixmyhead.free.R;
 
@@ -47,5 +55,35 @@ public final class GamePlayer {
         view.dispatchTouchEvent(event);
         event.recycle();
         RunFor(0.05f);
+    }
+
+    /** Starts a level as the level list does (the loading screen, then the level) and waits until it has slid in. */
+    public static GameScene StartLevel(WorldType world, int level) {
+        LoadingScreen loading = new LoadingScreen();
+        loading.SetNextLevelScene(world, level, false, false);
+        SceneManager.getInstance().setScene(loading, false);
+        return NextLevel(loading);
+    }
+
+    /** Runs frames until a level other than the given scene shows, then lets it slide in. */
+    public static GameScene NextLevel(Object current) {
+        StartGameTest.RunUntil(() -> SceneManager.getInstance().getCurrentScene() instanceof GameScene scene && scene != current);
+        RunFor(1.5f);
+        return (GameScene) SceneManager.getInstance().getCurrentScene();
+    }
+
+    /** Turns the square with corner cells (row1, col1) and (row2, col2) by a drag, and lets the balls settle. */
+    public static void DragCells(GameScene scene, int row1, int col1, int row2, int col2) {
+        Vector2 from = scene.GetGameBoard().entityGridResolver.GetCellCenter(row1, col1).cpy();
+        Vector2 to = scene.GetGameBoard().entityGridResolver.GetCellCenter(row2, col2);
+        Drag(from.x, from.y, to.x, to.y);
+        RunFor(3);
+    }
+
+    /** Plays the level's stored moves, each as a drag from cell (Row+Size, Col) to (Row, Col+Size). */
+    public static void PlayStoredSteps(GameScene scene) {
+        for (MoveStep step : GameLevel.CreateGameLevel(scene.worldType.GetWorldIndex(), scene.levelIndex).MoveSteps) {
+            DragCells(scene, step.Row + step.Size, step.Col, step.Row, step.Col + step.Size);
+        }
     }
 }
