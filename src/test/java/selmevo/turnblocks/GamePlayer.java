@@ -5,7 +5,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import selmevo.turnblocks.Definitions.GameBoardState;
 import selmevo.turnblocks.Definitions.WorldType;
+import selmevo.turnblocks.Input.GameBoard;
 import selmevo.turnblocks.Resources.ResourceManager;
 import selmevo.turnblocks.data.GameLevel;
 import selmevo.turnblocks.data.MoveStep;
@@ -20,6 +22,8 @@ import com.selmevo.fixmyhead.free.R;
 import java.util.concurrent.TimeUnit;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,12 +76,14 @@ public final class GamePlayer {
         return (GameScene) SceneManager.getInstance().getCurrentScene();
     }
 
-    /** Turns the square with corner cells (row1, col1) and (row2, col2) by a drag, and lets the balls settle. */
+    /** Turns the square with corner cells (row1, col1) and (row2, col2) by a drag, and waits until the board is idle or the game ends. */
     public static void DragCells(GameScene scene, int row1, int col1, int row2, int col2) {
-        Vector2 from = scene.GetGameBoard().entityGridResolver.GetCellCenter(row1, col1).cpy();
-        Vector2 to = scene.GetGameBoard().entityGridResolver.GetCellCenter(row2, col2);
+        GameBoard board = scene.GetGameBoard();
+        Vector2 from = board.entityGridResolver.GetCellCenter(row1, col1).cpy();
+        Vector2 to = board.entityGridResolver.GetCellCenter(row2, col2);
         Drag(from.x, from.y, to.x, to.y);
-        RunFor(3);
+        RunFor(0.5f);
+        StartGameTest.RunUntil(() -> board.gameBoardState == GameBoardState.Idle || board.gameBoardState == GameBoardState.GameEnd);
     }
 
     /** Plays the level's stored moves, each as a drag from cell (Row+Size, Col) to (Row, Col+Size). */
@@ -85,5 +91,24 @@ public final class GamePlayer {
         for (MoveStep step : GameLevel.CreateGameLevel(scene.worldType.GetWorldIndex(), scene.levelIndex).MoveSteps) {
             DragCells(scene, step.Row + step.Size, step.Col, step.Row, step.Col + step.Size);
         }
+    }
+
+    /** Taps the button that shows the given image. */
+    public static void TapImage(IEntity root, ITextureRegion image) {
+        Tap(FindImage(root, image).getParent());
+    }
+
+    /** The first visible sprite under root that shows the given image, or null. */
+    public static Sprite FindImage(IEntity entity, ITextureRegion image) {
+        if (entity.isVisible() && entity instanceof Sprite sprite && sprite.getTextureRegion() == image) {
+            return sprite;
+        }
+        for (int i = 0; entity.isVisible() && i < entity.getChildCount(); i++) {
+            Sprite found = FindImage(entity.getChildByIndex(i), image);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

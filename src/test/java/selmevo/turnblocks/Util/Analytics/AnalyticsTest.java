@@ -2,8 +2,14 @@ package selmevo.turnblocks.Util.Analytics;
 
 import static org.junit.Assert.*;
 
-import selmevo.turnblocks.StartGameTest;
+import android.os.SystemClock;
 
+import selmevo.turnblocks.Definitions.WorldType;
+import selmevo.turnblocks.GamePlayer;
+import selmevo.turnblocks.StartGameTest;
+import selmevo.turnblocks.scene.GameScene;
+
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -11,12 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Analytics: the hits a start sends, as the stand-in writes them to the log. */
+/** Analytics: the hits a start and a level send, as the stand-in writes them to the log. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 
     @Test
-    public void startSendsTheMenuScreenAndLoadingTimes() throws Exception {
+    public void startAndALevelSendTheirHits() throws Exception {
         StartGameTest.StartGame();
         StringBuilder hits = new StringBuilder();
         ShadowLog.getLogsForTag("GAv4").forEach(log -> hits.append(log.msg).append('\n'));
@@ -25,5 +31,22 @@ public class AnalyticsTest {
         assertTrue(hits.indexOf("{&cd1=GooglePlay, &t=timing, &utc=LoadingTiming, &utl=SplashResources, &utt=") >= 0);
         // Over 0.1 s from the scene's start to the menu, in milliseconds.
         assertTrue(Pattern.compile("&utc=LoadingTiming, &utl=MenuResources, &utt=[1-9]\\d{2,}, &utv=Time").matcher(hits).find());
+
+        // In a level, Hint sends the hint request, the level's time on screen (ms) and its new start.
+        ShadowLog.clear();
+        long before = SystemClock.uptimeMillis();
+        GameScene scene = GamePlayer.StartLevel(WorldType.World1, 1);
+        GamePlayer.RunFor(5);
+        GamePlayer.Tap(scene.GetScoreBoard().hintButton);
+        long onScreenAtMost = SystemClock.uptimeMillis() - before;
+        GamePlayer.NextLevel(scene);
+        StringBuilder levelHits = new StringBuilder();
+        ShadowLog.getLogsForTag("GAv4").forEach(log -> levelHits.append(log.msg).append('\n'));
+        assertTrue(levelHits.toString(), levelHits.indexOf("&ea=HintRequest, &ec=Levels, &el=World01_Level01, &t=event}") >= 0);
+        Matcher time = Pattern.compile("&utc=LevelTiming, &utl=World01_Level01, &utt=(\\d+), &utv=LevelDuration").matcher(levelHits);
+        assertTrue(time.find());
+        assertTrue(Long.parseLong(time.group(1)) >= 5000 && Long.parseLong(time.group(1)) <= onScreenAtMost);
+        // Nothing counts a level's plays, so every start of an open level is sent as a first one.
+        assertTrue(levelHits.indexOf("&ea=LevelPlayFirstTime, &ec=Levels, &el=World01_Level01") >= 0);
     }
 }
