@@ -369,6 +369,7 @@ public class SFXManager {
                         Sound sound = sounds.get(cmd.SoundEffect);
                         if (cmd.SoundOperation == SoundOperation.Start) {
                             if (sound != null) {
+                                sound.setVolume(cmd.Volume);
                                 sound.play();
                             }
                         } else {
