@@ -176,6 +176,7 @@ public class RateScreen extends BaseScreen
 		// Input is restored at once, before the 0.5s fade has finished.
 		gameScene.GetGameBoard().dragDetector.setIgnoreTouches2(false);
 		gameScene.GetScoreBoard().SetButtonState(true);
+		onRollBegin();
 
 		final float duration = 0.5f;
         final IEaseFunction easeFunction = EaseExponentialIn.getInstance();

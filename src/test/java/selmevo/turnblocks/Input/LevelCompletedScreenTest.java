@@ -47,6 +47,10 @@ public class LevelCompletedScreenTest {
         GamePlayer.Tap(rate.laterButton);
         GamePlayer.RunFor(1);
         assertFalse(rate.isVisible() || Config.GetBool("IsRated"));
+        // The closed prompt's buttons take no more touches: Next starts the next level.
+        assertEquals(16, Press(Win(scene).nextLevelButton).levelIndex);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(Config.GetBool("IsRated"));
 
         scene = Press(Win(GamePlayer.StartLevel(WorldType.World1, 29)).nextLevelButton);
         assertEquals(30, scene.levelIndex);
