@@ -110,7 +110,8 @@ public class ScrollContainer extends Entity implements ScrollDetector.IScrollDet
 			}
 			return false;
 		}
-		return false;
+		// Handled while scrolling, so the scene binds the finger to the list until it lifts.
+		return true;
 	}
 
 	float lastDistanceY, averageVelocity; 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A world's 40 levels: saved stars, the lock rule, scrolling by drag, Back, an open level starting. */
+/** A world's 40 levels: saved stars, the lock rule, scrolling by drag (also one that ends below it), Back, an open level starting. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelSelectScreenTest {
 
@@ -67,7 +67,11 @@ public class LevelSelectScreenTest {
         assertEquals(0, scene.worldSelectScreen.gridLayer.getX(), 0.01f);
 
         OpenWorld1(scene);
-        GamePlayer.Tap(open);
+        // A drag down that ends below the list, on the Back row, ends its scroll: one tap opens a level.
+        float[] middle = levels.getParent().getSceneCenterCoordinates();
+        GamePlayer.Drag(middle[0], middle[1], middle[0], list.backButton.getSceneCenterCoordinates()[1]);
+        GamePlayer.RunFor(1);
+        GamePlayer.Tap(levels.getChildByIndex(1));
         assertTrue(SceneManager.getInstance().getCurrentScene().getChildByIndex(0) instanceof LoadingScreen);
     }
 
