@@ -86,7 +86,7 @@ public class ScoreBoard
 		
 		// Initialize the move counter and stars.
 		UpdateMoveSteps();
-		// Every construction adds one to the persisted CompletedLevelCount.
+		// Every construction adds one to the persisted CompletedLevelCount and to the level's play count.
 		IncrementPlayCount();
 	}
 
@@ -400,6 +400,7 @@ public class ScoreBoard
 	void IncrementPlayCount()
 	{
 		Config.IncrementInt("CompletedLevelCount", 1);
+		gameSceneServices.GetWorldType().IncrementLevelPlayCount(gameSceneServices.GetLevelIndex());
 	}
 	
 	

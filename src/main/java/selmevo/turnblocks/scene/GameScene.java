@@ -361,9 +361,9 @@ public abstract class GameScene extends BaseScene implements IGameSceneServices
 	{
 		// The next scene is built and initialized now, while this one stays on screen.
 		final GameScene gameScene = CreateGameScene(this.worldType);
-		gameScene.Init(this.worldType, levelIndexToStart, startWithHints, showRateScreen);
-
+		// Reported before Init, whose ScoreBoard counts this start as a play.
 		AnalyticsManager.ReportLevelStarted(this.worldType.GetWorldIndex(), levelIndexToStart);
+		gameScene.Init(this.worldType, levelIndexToStart, startWithHints, showRateScreen);
 
 		final Engine engine = ResourceManager.Get().engine;
 		// This scene slides out left while the new one slides in from the right.

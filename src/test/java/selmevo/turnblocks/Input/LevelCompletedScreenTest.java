@@ -23,6 +23,7 @@ import org.andengine.entity.IEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** The completed overlay's Next (rate prompt on 16 and 31 until rated; home after the last), Retry, Home; best-move report. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,8 @@ public class LevelCompletedScreenTest {
 
         scene = Press(Win(scene).nextLevelButton);
         assertEquals(15, scene.levelIndex);
+        // Next to a level not played before reports its first play.
+        assertTrue(ShadowLog.getLogsForTag("GAv4").stream().anyMatch(log -> log.msg.contains("&ea=LevelPlayFirstTime, &ec=Levels, &el=World01_Level15")));
         RateScreen rate = Find(scene, RateScreen.class);
         assertTrue(rate.isVisible());
         GamePlayer.Tap(rate.laterButton);

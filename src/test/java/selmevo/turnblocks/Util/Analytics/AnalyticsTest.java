@@ -46,7 +46,7 @@ public class AnalyticsTest {
         Matcher time = Pattern.compile("&utc=LevelTiming, &utl=World01_Level01, &utt=(\\d+), &utv=LevelDuration").matcher(levelHits);
         assertTrue(time.find());
         assertTrue(Long.parseLong(time.group(1)) >= 5000 && Long.parseLong(time.group(1)) <= onScreenAtMost);
-        // Nothing counts a level's plays, so every start of an open level is sent as a first one.
-        assertTrue(levelHits.indexOf("&ea=LevelPlayFirstTime, &ec=Levels, &el=World01_Level01") >= 0);
+        // Each start counts a play, so a new start of a level already played is sent as a retry.
+        assertTrue(levelHits.indexOf("&ea=LevelRetried, &ec=Levels, &el=World01_Level01") >= 0);
     }
 }
