@@ -182,9 +182,13 @@ public class GoogleAnalyticsHandler extends AnalyticsHandler {
 
     /**
      * Wraps the current default handler, which the reporter still calls after sending, then
-     * installs the wrapper process-wide. gameActivity must already be set.
+     * installs the wrapper process-wide, once: later starts keep it, so a crash is sent once.
+     * gameActivity must already be set.
      */
     private void InitializeExceptionReporting() {
+        if (Thread.getDefaultUncaughtExceptionHandler() instanceof ExceptionReporter) {
+            return;
+        }
         ExceptionReporter exceptionReporter = new ExceptionReporter(
                 mTracker,
                 Thread.getDefaultUncaughtExceptionHandler(),
@@ -223,7 +227,8 @@ public class GoogleAnalyticsHandler extends AnalyticsHandler {
 
         // Register for automatic activity tracking of Activity's on which this function is called.
         mTracker.enableAutoActivityTracking(true);
-        mTracker.enableExceptionReporting(true);
+        // Crashes go out through the reporter below, with the whole stack trace, and not twice.
+        mTracker.enableExceptionReporting(false);
         InitializeExceptionReporting();
 
         mTracker.setSampleRate(100.0d);      // Send 100% of the app's activities to Google Analytics.

@@ -92,7 +92,8 @@ public class ReminderService extends Service{
         // A fixed id of 0 replaces any earlier reminder instead of adding a second notification.
         notificationManager.notify(0, mBuilder.build());
 		
-		return 0;
+		stopSelf(startId);
+		return START_NOT_STICKY;
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class SocialMediaHelper{
 		
 		// Storing the current count restarts the 4-play spacing.
 		UserDataManager.SetRateRequestedPlayCount(totalPlayCount);
-		
+		ShowRatingDialog();
 	}
 	
 	/**

@@ -23,7 +23,7 @@ public class AnalyticsTest {
 
     @Test
     public void startAndALevelSendTheirHits() throws Exception {
-        StartGameTest.StartGame();
+        var app = StartGameTest.StartGame();
         StringBuilder hits = new StringBuilder();
         ShadowLog.getLogsForTag("GAv4").forEach(log -> hits.append(log.msg).append('\n'));
 
@@ -48,5 +48,11 @@ public class AnalyticsTest {
         assertTrue(Long.parseLong(time.group(1)) >= 5000 && Long.parseLong(time.group(1)) <= onScreenAtMost);
         // Each start counts a play, so a new start of a level already played is sent as a retry.
         assertTrue(levelHits.indexOf("&ea=LevelRetried, &ec=Levels, &el=World01_Level01") >= 0);
+
+        // After the app has been left and come back to, a crash is still sent once.
+        app.pause().stop().restart().resume();
+        ShadowLog.clear();
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("crash"));
+        assertEquals(1, ShadowLog.getLogsForTag("GAv4").stream().filter(log -> log.msg.contains("&t=exception")).count());
     }
 }
