@@ -52,7 +52,7 @@ public final class GamePlayer {
         RunFor(0.1f);
     }
 
-    static void Touch(long downTime, int action, float sceneX, float sceneY) {
+    public static void Touch(long downTime, int action, float sceneX, float sceneY) {
         float[] surface = ResourceManager.Get().camera.getSurfaceCoordinatesFromSceneCoordinates(new float[] {sceneX, sceneY});
         View view = ResourceManager.Get().activity.findViewById(R.id.rendersurfaceview);
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, surface[0], surface[1], 0);

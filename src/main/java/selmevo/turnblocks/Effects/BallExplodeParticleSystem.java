@@ -18,6 +18,7 @@ import org.andengine.entity.particle.emitter.CircleParticleEmitter;
 import org.andengine.entity.particle.emitter.IParticleEmitter;
 import org.andengine.entity.particle.emitter.RectangleParticleEmitter;
 import org.andengine.entity.particle.initializer.AccelerationParticleInitializer;
+import org.andengine.entity.particle.initializer.ColorParticleInitializer;
 import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
 import org.andengine.entity.particle.initializer.RotationParticleInitializer;
 import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
@@ -68,6 +69,7 @@ public class BallExplodeParticleSystem extends BlendFunctionParticleSystem<Entit
 		addParticleInitializer(new AccelerationParticleInitializer<Entity>(0.0f, WorldPhysicsDefinition.GetGravity() * 10));
 		addParticleInitializer(new ScaleXYParticleInitializer<Entity>(0.3f, 1.f, 0.3f, 1f));
 		addParticleInitializer(new RotationParticleInitializer<Entity>(0f, 90f));
+		addParticleInitializer(new ColorParticleInitializer<Entity>(color));
 		// Alpha goes from 1 to 0.5 over the first 2 seconds of each particle's life.
 		addParticleModifier(new AlphaParticleModifier<Entity>(0.0f, lifeTime, 1.0f, 0.5f));
 

@@ -42,6 +42,6 @@ class Line
         
         // The texture is stretched to the segment length and Thickness, and rotated by theta.
         // Alpha is always 1, so fading comes only through r, g, b.
-        spriteBatch.draw(WorldCommonResources.Get().LightningSegment, A.x, A.y, B.dst(A), Thickness, theta, 10, 10, r, g, b, 1);
+        spriteBatch.draw(WorldCommonResources.Get().LightningSegment, A.x, A.y, B.dst(A), Thickness, theta, 1, 1, r, g, b, 1);
     }    
 }

@@ -135,8 +135,8 @@ public class Tail extends Entity {
 				float bisecC = c1 - r * c2;
 				float s0 = v0.x * bisecA + v0.y * bisecB + bisecC;
 				float s2 = v2.x * bisecA + v2.y * bisecB + bisecC;
-				// Keeps the bisector that has v0 and v2 on the same side.
-				if (s0 * s2 < 0) {
+				// Keeps the bisector that has v0 and v2 on opposite sides: it runs across the path.
+				if (s0 * s2 > 0) {
 					bisecA = a1 + r * a2;
 					bisecB = b1 + r * b2;
 					bisecC = c1 + r * c2;

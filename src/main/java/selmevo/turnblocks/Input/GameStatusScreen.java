@@ -17,8 +17,8 @@ public class GameStatusScreen extends Scene
 		setBackgroundEnabled(false);
 		
 		// Background fadable rectangle
-		Rectangle fadableBGRect = new Rectangle(0,
-				0,
+		Rectangle fadableBGRect = new Rectangle(ResourceManager.Get().camera.getWidth() / 2,
+				ResourceManager.Get().camera.getHeight() / 2,
 				ResourceManager.Get().camera.getWidth(),
 				ResourceManager.Get().camera.getHeight(),
 				ResourceManager.Get().Vbo);

@@ -246,9 +246,9 @@ public class LevelCompletedScreen extends BaseScreen
 	}
 
 	/**
-	 * Fades out over 0.5 s and hides the screen once the fade finishes.
+	 * Fades out over 0.5 s, hides the screen once the fade finishes, then runs the listener.
 	 */
-	public void SlideOut(Runnable slideOutFinishedListener)
+	public void SlideOut(final Runnable slideOutFinishedListener)
 	{
 		float duration = 0.5f;
 		IEaseFunction easeFunction = EaseExponentialIn.getInstance();
@@ -258,6 +258,7 @@ public class LevelCompletedScreen extends BaseScreen
 			{
 				super.onModifierFinished(pItem);
 				setVisible(false);
+				slideOutFinishedListener.run();
 			}
 			
 		});

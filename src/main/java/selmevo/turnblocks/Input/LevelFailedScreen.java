@@ -139,9 +139,9 @@ public class LevelFailedScreen extends BaseScreen
 	}
 
 	/**
-	 * Fades out over 0.5 s, then hides the screen.
+	 * Fades out over 0.5 s, then hides the screen and runs the listener.
 	 */
-	public void SlideOut(Runnable slideOutFinishedListener)
+	public void SlideOut(final Runnable slideOutFinishedListener)
 	{
 		float duration = 0.5f;
 		IEaseFunction easeFunction = EaseExponentialIn.getInstance();
@@ -151,6 +151,7 @@ public class LevelFailedScreen extends BaseScreen
 			{
 				super.onModifierFinished(pItem);
 				setVisible(false);
+				slideOutFinishedListener.run();
 			}
 			
 		});

@@ -163,10 +163,8 @@ public class ResourceManager
 	 */
 	public String GetTextFileContent(String path)
 	{
-		try
+		try (InputStream stream = this.activity.getAssets().open(path))
 		{
-			InputStream stream = this.activity.getAssets().open(path);
-
 			InputStreamReader isr = new InputStreamReader(stream);
 			BufferedReader bufferedReader = new BufferedReader(isr);
 			String line;

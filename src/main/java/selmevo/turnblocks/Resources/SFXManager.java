@@ -285,8 +285,8 @@ public class SFXManager {
 
         if (currentTrack != MusicTrack.None) {
             Music music = tracks.get(currentTrack);
-            //Is playing
-            if (music != null && music.isPlaying()) {
+            //Is paused
+            if (music != null && !music.isPlaying()) {
                 music.resume();
             }
         }

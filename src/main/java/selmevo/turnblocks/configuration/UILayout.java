@@ -67,6 +67,7 @@ public class UILayout
             // reads as 0.
             InputStream propertyFileStream = ResourceManager.Get().activity.getAssets().open(assetFileLoc);
             LoadUILayoutPropertyFile(propertyFileStream);
+            propertyFileStream.close();
         }
         catch (IOException e)
         {

@@ -105,6 +105,7 @@ public class WebConfigFileManager
                 InputStream propertyFileStream = ResourceManager.Get().activity
                     .getAssets().open(assetFileLoc);
                 Properties = LoadWebConfigFile(propertyFileStream);
+                propertyFileStream.close();
             }
             catch (IOException e)
             {

@@ -38,6 +38,9 @@ public class Animator extends AnimationData
 
                 // Adding 0.5 before truncating rounds to the nearest frame index.
                 frame = (int)(getFrameCount() * animationProgress +0.5f);
+                if (frame >= getFrameCount()) {
+                    frame = getFrameCount() - 1;
+                }
             } else {
                 // The second half measures progress back from the end, so the index falls toward
                 // 0.

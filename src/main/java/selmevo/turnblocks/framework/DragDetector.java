@@ -46,10 +46,13 @@ public class DragDetector extends BaseDetector {
         MotionEvent motionEvent = pSceneTouchEvent.getMotionEvent();
         float[] coords = ResourceManager.Get().camera.getSceneCoordinatesFromSurfaceCoordinates(motionEvent.getX(), motionEvent.getY());
 
-        // Returning here does not clear mPointerID, so a drag cut off while the board is busy or
-        // the game is not running stays open until an up or cancel for that pointer arrives while
-        // idle and running.
+        // While the board is busy or the game is not running, nothing is reported, but an up or
+        // cancel of the drag's pointer still frees the detector for the next ACTION_DOWN.
         if (gameBoard.gameBoardState != GameBoardState.Idle || gameBoard.gameSceneServices.GetGameState() != GameState.Running) {
+            if ((pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction() == TouchEvent.ACTION_CANCEL)
+                    && mPointerID == pSceneTouchEvent.getPointerID()) {
+                mPointerID = -1;
+            }
             return false;
         }
 

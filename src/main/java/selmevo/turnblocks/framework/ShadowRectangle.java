@@ -17,7 +17,7 @@ public class ShadowRectangle extends Mesh {
 	Color color1, color2, color3;
 	
 	public ShadowRectangle(float x1, float y1, float width, float height, float margin, Color color1, Color color2, Color color3, VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(0f, 0f, CreateVertBuffer(x1, y1, width, height, margin, color1, color2, color3), 1, DrawMode.TRIANGLES, pVertexBufferObjectManager, DrawType.STATIC);
+		super(0f, 0f, CreateVertBuffer(x1, y1, width, height, margin, color1, color2, color3), 3, DrawMode.TRIANGLES, pVertexBufferObjectManager, DrawType.STATIC);
 
 		this.color1 = color1;
 		this.color2 = color2;

@@ -74,7 +74,7 @@ public class LoadingScreen extends BaseScene {
 
 	GameScene GetGameScene(){
 		GameScene gameScene = GameScene.CreateGameScene(worldType);
-		gameScene.Init(worldType, levelIndex, false, false);
+		gameScene.Init(worldType, levelIndex, enableHints, showRateScreen);
 		return gameScene;
 	}
 	

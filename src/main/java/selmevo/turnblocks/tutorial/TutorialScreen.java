@@ -259,8 +259,8 @@ public class TutorialScreen extends BaseScreen {
 		bgRect.attachChild(sprite);
 		frameRect.attachChild(button);
 	
-		// Touch areas for these buttons and the close button are registered only here, during
-		// construction.
+		// Touch areas for these buttons and the close button are registered here, during
+		// construction, and again by each SlideIn.
 		gameScene.registerTouchArea(button);
 		
 		return button;
@@ -317,6 +317,11 @@ public class TutorialScreen extends BaseScreen {
 		// restores them.
 		gameScene.GetGameBoard().dragDetector.setIgnoreTouches(true);
 		gameScene.GetScoreBoard().SetButtonState(false);
+		// SlideOut drops the buttons' touch areas, so they are taken again here, once each.
+		for (GrowButton button : new GrowButton[] { nextButton, prevButton, closeButton }) {
+			gameScene.unregisterTouchArea(button);
+			gameScene.registerTouchArea(button);
+		}
 		setVisible(true);
 		// Moves the screen from its off-screen start at x=-W into view. The entrance itself is
 		// only a 2.5s alpha fade.

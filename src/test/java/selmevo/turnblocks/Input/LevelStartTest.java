@@ -31,5 +31,11 @@ public class LevelStartTest extends InLevel {
         assertEquals(ResourceManager.Get().camera.getWidth() / 2, level.getChildByIndex(0).getX(), 0.01f);
         assertSame(World1Resources.Get().HintButton, ((Sprite) level.GetScoreBoard().hintButton.getChildByIndex(0)).getTextureRegion());
         assertEquals(WorldType.World1.GetMusicTrack(), SFXManager.Get().currentTrack);
+
+        // The loading screen hands on the hint flag it was given.
+        var loading = new LoadingScreen();
+        loading.SetNextLevelScene(WorldType.World1, 1, true, false);
+        SceneManager.getInstance().setScene(loading, false);
+        assertTrue(GamePlayer.NextLevel(level).GetGameBoard().enableHints);
     }
 }

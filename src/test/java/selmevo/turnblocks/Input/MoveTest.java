@@ -1,5 +1,9 @@
 package selmevo.turnblocks.Input;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import selmevo.turnblocks.Definitions.GameBoardState;
 import selmevo.turnblocks.Definitions.OverlapState;
 import selmevo.turnblocks.GamePlayer;
 import selmevo.turnblocks.Util.MathUtil;
@@ -16,7 +20,7 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 
-/** A drag turns its square clockwise, or as a rotate-CCW, rotate-180 or gravity block in it says, and counts a move; a square that can't turn shows the red cross. */
+/** A drag turns its square clockwise, or as a rotate-CCW, rotate-180 or gravity block in it says, and counts a move; a square that can't turn shows the red cross; a finger lifted while the board is busy frees the next drag. */
 public class MoveTest extends InLevel {
 
     @Test
@@ -29,6 +33,21 @@ public class MoveTest extends InLevel {
         Refuse(level -> level.Blocks.stream().anyMatch(block -> block.IsLocked), "locked ");
         Refuse(level -> level.Blocks.stream().anyMatch(block -> block.GetBlockType().name().matches(".*[234]x.*")), "cut ");
         Refused(Refuse(level -> !level.BlockLinks.isEmpty(), "link "), Step(1, 1, 0));
+        CutOff();
+    }
+
+    /** A finger lifted while the board is busy ends its drag there: the next drag turns its own square. */
+    static void CutOff() {
+        var scene = Start(level -> true, 0);
+        var board = scene.GetGameBoard();
+        var corner = board.entityGridResolver.GetCellCenter(0, 0).cpy();
+        GamePlayer.Touch(SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, corner.x, corner.y);
+        board.gameBoardState = GameBoardState.RotatingAnimation;
+        GamePlayer.Touch(SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, corner.x, corner.y);
+        board.gameBoardState = GameBoardState.Idle;
+        var step = board.gameLevel.MoveSteps.get(0);
+        Play(scene, step);
+        assertEquals(List.of(step.Row, step.Col, step.Size), List.of(board.moveSteps.get(0).Row, board.moveSteps.get(0).Col, board.moveSteps.get(0).Size));
     }
 
     /** Plays the first stored move of a level whose square holds the given turning block (or none) and not every block. */

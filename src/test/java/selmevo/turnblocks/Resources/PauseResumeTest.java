@@ -30,5 +30,11 @@ public class PauseResumeTest {
         app.resume();
         assertTrue(ResourceManager.Get().engine.isRunning());
         assertTrue(menuMusic.isPlaying());
+
+        // The manager's own pause and resume of the track.
+        SFXManager.Get().pauseMusic();
+        assertFalse(menuMusic.isPlaying());
+        SFXManager.Get().resumeMusic();
+        assertTrue(menuMusic.isPlaying());
     }
 }
