@@ -16,6 +16,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 /**
  * Dividing by 32 converts pixels to physics units, at 32 pixels per unit.
@@ -25,24 +26,24 @@ public class PhysicsUtil
     public static Body createRightEdgeChamferedBody(final PhysicsWorld pPhysicsWorld, final IEntity pEntity, final BodyDef.BodyType pBodyType, final FixtureDef pFixtureDef)
     {
         // For example, a 64x32 pixel entity gives half extents of 1.0 and 0.5.
-        final float pHalfWidth = pEntity.getWidthScaled() * 0.5f / 32.0f;
-        final float pHalfHeight = pEntity.getHeightScaled() * 0.5f / 32.0f;
+        final float pHalfWidth = pEntity.getWidthScaled() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+        final float pHalfHeight = pEntity.getHeightScaled() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 
         final float top = pHalfHeight;
         final float bottom = -pHalfHeight;
         final float left = -pHalfWidth;
         final float right = pHalfWidth;
         // 0.15625 units is 5 pixels at 32 per unit. It does not scale with the entity.
-        final float chamferFractionX = 0.15625f;
-        final float chamferFractionY = 0.15625f;
+        final float chamferSizeX = 0.15625f;
+        final float chamferSizeY = 0.15625f;
 
         // This is a convex pentagon wound counter-clockwise, as Box2D requires. Only the
         // right-bottom corner is cut.
         final Vector2[] vertices =
                 {
                         new Vector2(left, bottom),
-                        new Vector2(right - chamferFractionX, bottom),
-                        new Vector2(right, bottom + chamferFractionY),
+                        new Vector2(right - chamferSizeX, bottom),
+                        new Vector2(right, bottom + chamferSizeY),
                         new Vector2(right, top),
                         new Vector2(left, top)
                 };
@@ -57,8 +58,8 @@ public class PhysicsUtil
                                                final BodyDef.BodyType pBodyType, ArrayList<Polygon> polygonList)
     {
         ArrayList<Body> result = new ArrayList<Body>();
-        final float pHalfWidth = pEntity.getWidthScaled() * 0.5f / 32.0f;
-        final float pHalfHeight = pEntity.getHeightScaled() * 0.5f / 32.0f;
+        final float pHalfWidth = pEntity.getWidthScaled() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+        final float pHalfHeight = pEntity.getHeightScaled() * 0.5f / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
         // Points are fractions of the larger side, so both axes scale alike and the shape keeps
         // its proportions.
         final float maxPhysicsGeneratorOffset = Math.max(pEntity.getWidthScaled(), pEntity.getHeightScaled());
@@ -72,8 +73,8 @@ public class PhysicsUtil
                 Vector2 point = Vector2Pool.obtain(polygon.Points.get(ctr));
                 // Shifts from corner-based to center-based coordinates. For example, with a 64x32
                 // entity the point (0.5, 0.5) becomes (0.0, 0.5).
-                point.set(point.x * maxPhysicsGeneratorOffset / 32.0f - pHalfWidth,
-                        point.y * maxPhysicsGeneratorOffset / 32.0f - pHalfHeight);
+                point.set(point.x * maxPhysicsGeneratorOffset / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT - pHalfWidth,
+                        point.y * maxPhysicsGeneratorOffset / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT - pHalfHeight);
                 vertices[ctr] = point;
             }
             Body body = PhysicsFactory.createPolygonBody(pPhysicsWorld, pEntity, vertices, pBodyType, pFixtureDef);
@@ -96,8 +97,8 @@ public class PhysicsUtil
         boxBodyDef.type = pBodyType;
 
         final float[] sceneCenterCoordinates = pEntity.getSceneCenterCoordinates();
-        boxBodyDef.position.x = sceneCenterCoordinates[0] / 32.0f;
-        boxBodyDef.position.y = sceneCenterCoordinates[1] / 32.0f;
+        boxBodyDef.position.x = sceneCenterCoordinates[0] / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+        boxBodyDef.position.y = sceneCenterCoordinates[1] / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 
         final Body boxBody = physicsWorld.createBody(boxBodyDef);
 
@@ -105,7 +106,7 @@ public class PhysicsUtil
 
         // The vertices are pixel offsets from the entity center, divided by 32. They must wind
         // counter-clockwise.
-        final Vector2[] vertices = {Vector2Pool.obtain(pVertexX1 / 32.0f, pVertexY1 / 32.0f), Vector2Pool.obtain(pVertexX2 / 32.0f, pVertexY2 / 32.0f), Vector2Pool.obtain(pVertexX3 / 32.0f, pVertexY3 / 32.0f)};
+        final Vector2[] vertices = {Vector2Pool.obtain(pVertexX1 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pVertexY1 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), Vector2Pool.obtain(pVertexX2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pVertexY2 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT), Vector2Pool.obtain(pVertexX3 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, pVertexY3 / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT)};
         boxPoly.set(vertices);
 
         // This writes into the caller's FixtureDef, which still points at the disposed shape after

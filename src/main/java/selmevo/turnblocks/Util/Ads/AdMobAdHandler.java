@@ -123,7 +123,7 @@ public class AdMobAdHandler extends AdHandler {
             public void run() {  
 				// The banner is attached only after the splash screen closes. The current layout
 				// must contain R.id.adLayout.
-				RelativeLayout adLayout = (RelativeLayout)gameActivity.findViewById(R.id.adLayout);
+				RelativeLayout adLayout = gameActivity.findViewById(R.id.adLayout);
 			    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			    adLayout.addView(mAdView, params);
             }  

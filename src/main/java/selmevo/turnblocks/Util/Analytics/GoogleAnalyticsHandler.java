@@ -264,7 +264,6 @@ public class GoogleAnalyticsHandler extends AnalyticsHandler {
         mTracker.setSessionTimeout(30);
 
         // The extra defaults to false when absent, so a normal launch reports nothing.
-        Boolean isStartedByReminder = intent.getBooleanExtra("StartedByReminder", false);
-        ReportIsStartedByReminder(isStartedByReminder);
+        ReportIsStartedByReminder(intent.getBooleanExtra("StartedByReminder", false));
     }
 }

@@ -18,20 +18,20 @@ class ResetterTask extends AsyncTask<Void, Void, Void> {
     public Context mContext;
     public String mAccountName;
     public String mScope;
-    public int achievementResourceId;
+    public int leaderboardResourceId;
 
-    public ResetterTask(int achievementResourceId) {
+    public ResetterTask(int leaderboardResourceId) {
         this.mContext = ResourceManager.Get().activity;
         this.mAccountName = "player@mail.example";
         this.mScope = "oauth2:https://www.googleapis.com/auth/games";
-        this.achievementResourceId = achievementResourceId;
+        this.leaderboardResourceId = leaderboardResourceId;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
         try {
             String accesstoken = GoogleAuthUtil.getToken(mContext, mAccountName, mScope);
-            String leaderboardid = mContext.getString(achievementResourceId);
+            String leaderboardid = mContext.getString(leaderboardResourceId);
             // The resource id is read as a leaderboard id and used in the management reset
             // endpoint.
             String url = "https://www.googleapis.com/games/v1management/leaderboards/"+leaderboardid+"/scores/reset";

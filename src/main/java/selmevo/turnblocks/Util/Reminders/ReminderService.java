@@ -26,7 +26,7 @@ import java.util.GregorianCalendar;
  */
 public class ReminderService extends Service{
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 	@Override
@@ -115,19 +115,18 @@ public class ReminderService extends Service{
 		PendingIntent pi = PendingIntent.getBroadcast(activity, 0, i, 0);
 		
 		Calendar c=new GregorianCalendar();		
-		Date d=new Date();
-		c.setTime(d);
+		c.setTime(new Date());
 			 
 		// schedule for next
 		int intervalInDays=WebConfigFileManager.GetInt32("Reminder.IntervalInDays");
 		c.add(GregorianCalendar.DAY_OF_MONTH, intervalInDays);
-		Date after7Days=c.getTime();
+		Date firstAlarmDate=c.getTime();
 
 		// Clears any alarm set with an equal PendingIntent, so repeated calls leave only one
 		// schedule.
 		am.cancel(pi);      
 		// RTC does not wake the device; an alarm that comes due while asleep is delivered at the
 		// next wake.
-		am.setRepeating(AlarmManager.RTC, after7Days.getTime(), AlarmManager.INTERVAL_DAY * intervalInDays, pi);
+		am.setRepeating(AlarmManager.RTC, firstAlarmDate.getTime(), AlarmManager.INTERVAL_DAY * intervalInDays, pi);
 	}
 }

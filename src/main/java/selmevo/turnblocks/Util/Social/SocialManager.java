@@ -71,7 +71,6 @@ public class SocialManager {
 		ShowWebContent(plusOneUrl);
 	}
 	public static void RateApp() {
-		String rateUrl=BuildProperties.Store.rateUrl;
-		ShowWebContent(rateUrl);
+		ShowWebContent(BuildProperties.Store.rateUrl);
 	}
 }

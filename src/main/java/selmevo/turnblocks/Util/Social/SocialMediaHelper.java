@@ -149,7 +149,7 @@ public class SocialMediaHelper{
 				View webViewHolder = inflater.inflate(R.layout.empty_web_view, null);
 				alert.setView(webViewHolder);
 	
-				WebView webview=(WebView)webViewHolder.findViewById(R.id.webViewHost);	
+				WebView webview=webViewHolder.findViewById(R.id.webViewHost);	
 				webview.loadUrl(AboutPageURL);    
 	
 				AlertDialog ad = alert.create();		
