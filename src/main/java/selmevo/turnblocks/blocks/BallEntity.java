@@ -40,6 +40,7 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.util.math.MathUtils;
@@ -50,7 +51,7 @@ import org.andengine.util.math.MathUtils;
  */
 public class BallEntity extends PhysicsBoundEntity {
 	public Ball						Ball;
-	boolean							isUsed;
+	boolean							hasExploded;
 	AnimatedSprite					yawnAnimation;
 	Sprite							ballFrame;
 	float							radius;
@@ -217,7 +218,7 @@ public class BallEntity extends PhysicsBoundEntity {
 		CheckForHitOnSurface(pSecondsElapsed);
 		
 		// settledTime (velocity converted from meters to pixels)
-		if (body.getLinearVelocity().len() * 32f < (radius * 0.2f)) {
+		if (body.getLinearVelocity().len() * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT < (radius * 0.2f)) {
 			settledTime += pSecondsElapsed;
 		}
 		else {
@@ -244,8 +245,8 @@ public class BallEntity extends PhysicsBoundEntity {
 			distanceRemainingAfterConveyor -= forceSign * (getX() - lastX);
 			// The force is applied half a radius off the centre, so it also adds torque. Positions
 			// are converted to metres.
-			body.applyForce(forceX * forceSign, 0, forcePosX / 32f,
-					forcePosY / 32f, true);
+			body.applyForce(forceX * forceSign, 0, forcePosX / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT,
+					forcePosY / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, true);
 		}
 
 		// Updated every frame, so the next delta always covers exactly one frame.
@@ -255,7 +256,7 @@ public class BallEntity extends PhysicsBoundEntity {
 	private void CheckForHitOnSurface(float pSecondsElapsed) {
 		// calculate averge acceleration
 		float accerationFrame = 0.06f;
-		float velocityDiffY = (body.getLinearVelocity().y - prevVelocityY) * 32f; 
+		float velocityDiffY = (body.getLinearVelocity().y - prevVelocityY) * PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT; 
 		// Smoothed vertical acceleration in px/s² over a 0.06 s window. For example, starting from
 		// 0 with a 16 ms frame and a velocity jump of 200 px/s, the result is about 3333, which
 		// crosses the 3000 threshold. A frame longer than 0.06 s gives the old value a negative
@@ -365,8 +366,8 @@ public class BallEntity extends PhysicsBoundEntity {
 	 * sound, and reports failure after 1 s.
 	 */
 	private void Explode() {
-		if (!isUsed) {
-			isUsed = true;
+		if (!hasExploded) {
+			hasExploded = true;
 			float duration = 0.2f;
 			ballFrame.registerEntityModifier(new AlphaModifier(duration, 1, 0));
 			if (yawnAnimation != null) {

@@ -24,6 +24,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.util.math.MathUtils;
 
 /**
@@ -143,39 +144,35 @@ public abstract class BlockEntity extends PhysicsBoundEntity
 	}
 
 	protected Body CreateBoxBody(float x, float y, float width, float height) {
-		Body body = PhysicsFactory.createBoxBody(gameSceneServices.GetPhysicsWorld(), x, y,
+		return PhysicsFactory.createBoxBody(gameSceneServices.GetPhysicsWorld(), x, y,
 				width, height, BodyDef.BodyType.StaticBody, PrepareFixtureDef());
-		return body;
 	}
 	
-	protected Body CreateTriangleBody(Entity obj, float x1, float y1, float x2, float y2, float x3, float y3) {
-		Body body = PhysicsUtil.createTriangleBody(gameSceneServices.GetPhysicsWorld(), obj, x1, y1, x2, y2, x3, y3,
+	protected Body CreateTriangleBody(Entity entity, float x1, float y1, float x2, float y2, float x3, float y3) {
+		return PhysicsUtil.createTriangleBody(gameSceneServices.GetPhysicsWorld(), entity, x1, y1, x2, y2, x3, y3,
 				BodyDef.BodyType.StaticBody, PrepareFixtureDef());
-		return body;
 	}
 	
-	protected Body CreateBoxBody(Entity obj) {
-		Body body = PhysicsFactory.createBoxBody(gameSceneServices.GetPhysicsWorld(), obj,
+	protected Body CreateBoxBody(Entity entity) {
+		return PhysicsFactory.createBoxBody(gameSceneServices.GetPhysicsWorld(), entity,
 				BodyDef.BodyType.StaticBody, PrepareFixtureDef());
-		return body;
 	}
 	
 	/**
 	 * Points are copied so the shared polygon stays unchanged. Each point is then scaled by the
 	 * size in metres. For example, x = 0.5 with a width of 64 px gives 0.5 * 2 = 1 m.
 	 */
-	protected Body CreatePolygonBody(Entity obj, Polygon pts, float width, float height) {
+	protected Body CreatePolygonBody(Entity entity, Polygon pts, float width, float height) {
 		Vector2[] path = new Vector2[pts.Points.size()];
 		for (int i = 0; i < pts.Points.size(); i++) {
 			// scale points to the given size, in meters (32 pixels per meter)
 			path[i] = pts.Points.get(i).cpy();
-			path[i].x *= width / 32f;
-			path[i].y *= height / 32f;
+			path[i].x *= width / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			path[i].y *= height / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		}	
 		
-		Body body = PhysicsFactory.createPolygonBody(gameSceneServices.GetPhysicsWorld(), obj, path, 
+		return PhysicsFactory.createPolygonBody(gameSceneServices.GetPhysicsWorld(), entity, path, 
 				BodyDef.BodyType.StaticBody, PrepareFixtureDef());
-		return body;
 	}
 
 	/**
@@ -205,16 +202,15 @@ public abstract class BlockEntity extends PhysicsBoundEntity
 	}
 	
 	protected FixtureDef PrepareFixtureDef() {
-		FixtureDef fixtureDef1 = fixtureDef;
-		fixtureDef1.density = 1;
-		fixtureDef1.restitution = 0;
-		fixtureDef1.friction = 0.1f;
-		fixtureDef1.isSensor = false;
-		Filter filter = fixtureDef1.filter;
+		fixtureDef.density = 1;
+		fixtureDef.restitution = 0;
+		fixtureDef.friction = 0.1f;
+		fixtureDef.isSensor = false;
+		Filter filter = fixtureDef.filter;
 		filter.categoryBits = GameElementHelper.CatagoryBitBlock;
 		filter.maskBits = GameElementHelper.MaskBitsBlock;
 		filter.groupIndex = 0;
-		return fixtureDef1;
+		return fixtureDef;
 	}
 
 	/**

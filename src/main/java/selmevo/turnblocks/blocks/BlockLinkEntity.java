@@ -132,9 +132,9 @@ public class BlockLinkEntity extends Entity {
 	
 
 	/**
-	 * Only the cell indices in BlockLink change here; the sprites are not moved. 1.5707964f is
-	 * pi/2 as a float, so each step is a quarter turn about the drag box centre. Rounding snaps
-	 * the results back to whole cells and absorbs float error.
+	 * Only the cell indices in BlockLink change here; the sprites are not moved. Each step is a
+	 * quarter turn about the drag box centre. Rounding snaps the results back to whole cells and
+	 * absorbs float error.
 	 */
 	public final void Rotate(CellPosition dragStartCell, CellPosition dragEndCell, int rotateStepsCCW) {
 		// A drag box from (0,0) to (1,1) gives the centre (0.5, 0.5), a cell corner. A box from
@@ -144,12 +144,12 @@ public class BlockLinkEntity extends Entity {
 
 		//change cols and rows
 		Vector2 pt = new Vector2(BlockLink.ColIndex, BlockLink.RowIndex);
-		PointUtil.Rotate(pt, rotateStepsCCW * 1.5707964f, cx, cy);
+		PointUtil.Rotate(pt, MathUtils.PI / 2 * rotateStepsCCW, cx, cy);
 		BlockLink.ColIndex = Math.round(pt.x);
 		BlockLink.RowIndex = Math.round(pt.y);
 		
 		pt.set(BlockLink.ConnectedColIndex, BlockLink.ConnectedRowIndex);
-		PointUtil.Rotate(pt, rotateStepsCCW * 1.5707964f, cx, cy);
+		PointUtil.Rotate(pt, MathUtils.PI / 2 * rotateStepsCCW, cx, cy);
 		BlockLink.ConnectedColIndex = Math.round(pt.x);
 		BlockLink.ConnectedRowIndex = Math.round(pt.y);
 	}

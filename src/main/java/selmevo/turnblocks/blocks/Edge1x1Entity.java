@@ -33,11 +33,11 @@ public class Edge1x1Entity extends RectangleEntityBase {
 		// With cellWidth 100 and ballRadius 10, thickness is 35, centred at y = -32.5 and spanning
 		// -15 to -50. A ball radius of a third of the cell or more gives zero or negative
 		// thickness.
-		float ballRadius = entityGridResolver.ballRadius * 1.5f;
-		float rectThickness = entityGridResolver.cellWidth / 2 - ballRadius;
+		float bucketInnerSizeHalf = entityGridResolver.ballRadius * 1.5f;
+		float rectThickness = entityGridResolver.cellWidth / 2 - bucketInnerSizeHalf;
 		
 		//create the bottom edge sprite
-		Sprite sprite = new Sprite(0, -ballRadius - rectThickness/2, 
+		Sprite sprite = new Sprite(0, -bucketInnerSizeHalf - rectThickness/2, 
 				entityGridResolver.cellWidth, rectThickness, 
 				WorldResourceBase.Get(gameSceneServices.GetWorldType()).Edge1x1Type1, ResourceManager.Get().Vbo);
 		this.attachChild(sprite);

@@ -29,13 +29,13 @@ public class Edge2x1Entity extends RectangleEntityBase {
 	public Edge2x1Entity(Block block, Vector2 center, IGameSceneServices gameSceneServices) {
 		super(block, center, gameSceneServices);
 		EntityGridResolver entityGridResolver = gameSceneServices.GetGameBoard().GetGridResolver();
-		float ballRadius = entityGridResolver.ballRadius * 1.5f;
+		float bucketInnerSizeHalf = entityGridResolver.ballRadius * 1.5f;
 		// Same thickness rule as Edge1x1. With cellWidth 100 and margin 4, the sprite below is
 		// centred at x = 54 and is 208 wide, spanning -50 to 158.
-		float rectThickness = entityGridResolver.cellWidth / 2 - ballRadius;
+		float rectThickness = entityGridResolver.cellWidth / 2 - bucketInnerSizeHalf;
 		
 		//create the bottom edge sprite spanning both cells
-		Sprite sprite = new Sprite(entityGridResolver.cellWidth / 2 + entityGridResolver.margin, -ballRadius - rectThickness/2, 
+		Sprite sprite = new Sprite(entityGridResolver.cellWidth / 2 + entityGridResolver.margin, -bucketInnerSizeHalf - rectThickness/2, 
 				(entityGridResolver.cellWidth + entityGridResolver.margin) * 2, rectThickness, 
 				WorldResourceBase.Get(gameSceneServices.GetWorldType()).Edge2x1Type1, ResourceManager.Get().Vbo);
 		this.attachChild(sprite);

@@ -60,7 +60,7 @@ public abstract class RectangleEntityBase extends BlockEntity {
 	}
 
 	@Override
-	public OverlapState OverlapStateWithDragBox(CellPosition dragMin, CellPosition dragMax) {
+	public OverlapState OverlapStateWithDragBox(CellPosition dragStartCell, CellPosition dragEndCell) {
 		CellPosition[] cells = GetRelativeCellPositions();
 		// Stays null only if there are no cells.
 		OverlapState keepOverlapState = null;
@@ -72,12 +72,12 @@ public abstract class RectangleEntityBase extends BlockEntity {
 			FindCellPositionAbsolute(relativeCellPos, mapPosition);
 
 			if (keepOverlapState == null) {
-				keepOverlapState = FindOverlapState(mapPosition, dragMin, dragMax);
+				keepOverlapState = FindOverlapState(mapPosition, dragStartCell, dragEndCell);
 			} else {
-				OverlapState temp = FindOverlapState(mapPosition, dragMin, dragMax);
+				OverlapState cellOverlapState = FindOverlapState(mapPosition, dragStartCell, dragEndCell);
 				// The cells disagree, so the block straddles the box edge. No later cell can
 				// change that.
-				if (temp != keepOverlapState) {
+				if (cellOverlapState != keepOverlapState) {
 					keepOverlapState = OverlapState.Intersect;
 					break;
 				}				
@@ -88,11 +88,11 @@ public abstract class RectangleEntityBase extends BlockEntity {
 		return keepOverlapState;
 	}
 
-	OverlapState FindOverlapState(CellPosition blockPos, CellPosition dragMin, CellPosition dragMax) {
+	OverlapState FindOverlapState(CellPosition blockPos, CellPosition dragStartCell, CellPosition dragEndCell) {
 		OverlapState keepOverlapState = OverlapState.Outside;
 		
-		if (MathUtil.OnOrBetween(blockPos.Col, dragMin.Col, dragMax.Col) &&
-				MathUtil.OnOrBetween(blockPos.Row, dragMin.Row, dragMax.Row)) {
+		if (MathUtil.OnOrBetween(blockPos.Col, dragStartCell.Col, dragEndCell.Col) &&
+				MathUtil.OnOrBetween(blockPos.Row, dragStartCell.Row, dragEndCell.Row)) {
 			keepOverlapState = OverlapState.Inside;
 		}
 		

@@ -19,7 +19,6 @@ import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.util.modifier.ease.EaseSineInOut;
 
 /**
@@ -40,7 +39,6 @@ public class Spikes1x1Entity extends RectangleEntityBase {
 		WorldResourceBase resources = WorldResourceBase.Get(sceneServices.GetWorldType());
 		
         if (blockData.IsLocked) {
-            ITextureRegion texRegion = resources.Spike1x1Blade;
             Sprite blade = new Sprite(0, 0, gridResolver.cellWidth, gridResolver.cellHeight, 
                     resources.Spike1x1Blade, ResourceManager.Get().Vbo);
             final float waitTime = 0.2f;

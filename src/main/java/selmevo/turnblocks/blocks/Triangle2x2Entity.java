@@ -67,7 +67,6 @@ public class Triangle2x2Entity extends RectangleEntityBase
 
         attachChild(bbWindow);
 
-        float deltaLength = (grid.ballRadius - grid.ballPhysicsRadius) * (float) Math.sqrt(2.0);
         // Both legs are two cell boxes long. With a cellBoxWidth and cellBoxHeight of 40, the
         // corners are (-20,-20), (60,-20) and (-20,60).
         Body triangleBody = CreateTriangleBody(bbWindow,
@@ -76,8 +75,7 @@ public class Triangle2x2Entity extends RectangleEntityBase
             -grid.cellBoxWidth/2, 1.5f * grid.cellBoxHeight);
 
         reusablePhysicsConnector = ReusablePhysicsConnector.Get(bbWindow, triangleBody);
-        // Uses the same fixed orientation as Triangle1x1Entity, whatever the block's own
-        // orientation is.
+        // Uses the block's own orientation, the same way as Triangle1x1Entity.
         float rotation = Block.BlockOrientation.GetAngleRadiansCCW();
         reusablePhysicsConnector.UpdateToBody(rotation);
     }

@@ -64,13 +64,13 @@ public enum BlockOrientation
                 result = 0;
                 break;
             case D90:
-                result = 1.5707964F;
+                result = MathUtils.PI / 2;
                 break;
             case D180:
-                result = 3.1415927F;
+                result = MathUtils.PI;
                 break;
             case D270:
-                result = 4.712389F;
+                result = MathUtils.PI * 3 / 2;
                 break;
             default:
                 throw new IllegalArgumentException("Should implement the case");

@@ -36,8 +36,6 @@ public class CellPosition
         boolean onLeftRight = MathUtil.OnOrBetween(Col, dragBoxStart.Col, dragBoxEnd.Col);
         boolean onBottomTop = MathUtil.OnOrBetween(Row, dragBoxStart.Row, dragBoxEnd.Row);
 
-        OverlapState state = (onLeftRight && onBottomTop) ? OverlapState.Inside : OverlapState.Outside;
-
-        return state;
+        return (onLeftRight && onBottomTop) ? OverlapState.Inside : OverlapState.Outside;
     }
 }

@@ -1,5 +1,6 @@
 package selmevo.turnblocks.data;
 
+import selmevo.turnblocks.Definitions.BuildProperties;
 import selmevo.turnblocks.Resources.ResourceManager;
 import selmevo.turnblocks.Util.Analytics.AnalyticsManager;
 import selmevo.turnblocks.Util.StringUtil;
@@ -85,7 +86,7 @@ public class GameLevel
         try
         {
             InputStream openStream;
-            if ("assets".compareTo("assets") == 0)
+            if (BuildProperties.LevelFileSource.compareTo("assets") == 0)
             {
                 // Numbers are zero-padded, e.g. world 3 level 7 gives levels/world03/007.lvl.
                 levelFileName = StringUtil.Format("levels/world{0,number,00}/{1,number,000}.lvl", worldIndex, levelIndex);

@@ -37,10 +37,8 @@ public class MoveStep
      */
     public boolean IsSame(CellPosition start, CellPosition end)
     {
-        boolean result = this.Row == Math.min(start.Row, end.Row)
+        return this.Row == Math.min(start.Row, end.Row)
             && this.Col == Math.min(start.Col, end.Col)
             && this.Size == Math.abs(start.Row - end.Row);
-
-        return result;
     }
 }
