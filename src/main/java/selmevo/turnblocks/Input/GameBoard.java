@@ -618,13 +618,13 @@ public class GameBoard extends Entity implements IDragListener{
 		});
 	}
 
-	static RotateByModifier CreateRotateModifier(Vector2 centerPoint, int degree){
+	static RotateByModifier CreateRotateModifier(Vector2 centerPoint, int quarterTurns){
 		
 		// The parameter is a count of quarter turns, not degrees. For -1 the duration is 0.5s and
 		// the angle +90; for 1 it is 0.5s and -90; for -2 it is 0.75s and +180.
-		float duration = 0.25f + Math.abs(degree) * 0.25f;
+		float duration = 0.25f + Math.abs(quarterTurns) * 0.25f;
 		IEaseFunction easeFunction = EaseExponentialInOut.getInstance();
-		return  new RotateByModifier(duration, -90 * degree,
+		return  new RotateByModifier(duration, -90 * quarterTurns,
 			centerPoint.x,
 			centerPoint.y,		
 				easeFunction

@@ -287,12 +287,11 @@ public class LevelCompletedScreen extends BaseScreen
 	 */
 	void UpdateScoreString()
 	{
-		int currentMoveCount = gameScene.GetScoreBoard().currentMoveCount;
 		int move3Stars = gameScene.GetGameBoard().gameLevel.MoveSteps.size(); 
 		int move2Stars = (int)Math.ceil(move3Stars * 0.25f);
 		int move1Stars = (int)Math.ceil(move3Stars * 0.5f);
 		
-		int currentMoveCountCopy = gameScene.GetScoreBoard().currentMoveCount;
+		int currentMoveCount = gameScene.GetScoreBoard().currentMoveCount;
 		int starCount = 3;
 		// With hints on, the level always scores zero stars, whatever the move count.
 		if(this.enableHints)
@@ -306,17 +305,17 @@ public class LevelCompletedScreen extends BaseScreen
 		{
 			// The checks run in order against rising limits, so starCount ends at the lowest tier
 			// reached, and each matching check empties one more star.
-			if(currentMoveCountCopy > move3Stars)
+			if(currentMoveCount > move3Stars)
 			{
 				stars[2].SetState(0);
 				starCount = 2;
 			}
-			if(currentMoveCountCopy > move2Stars + move3Stars)
+			if(currentMoveCount > move2Stars + move3Stars)
 			{
 				stars[1].SetState(0);
 				starCount = 1;
 			}
-			if(currentMoveCountCopy > move1Stars + move2Stars + move3Stars)
+			if(currentMoveCount > move1Stars + move2Stars + move3Stars)
 			{
 				stars[0].SetState(0);
 				starCount = 0;

@@ -102,8 +102,8 @@ public class ScoreBoard
 		// Thresholds are inclusive. For 8 steps: 3 stars up to 8 moves, 2 up to 8+ceil(2)=10, 1 up
 		// to 10+ceil(4)=14, none beyond. With 0 steps every threshold is 0.
 		int stepCount3Stars = totalMoveCount;
-		int stepCount2Stars = stepCount3Stars + (int)Math.ceil((float)totalMoveCount * 0.25f);
-		int stepCount1Stars = stepCount2Stars + (int)Math.ceil((float)totalMoveCount * 0.5f);
+		int stepCount2Stars = stepCount3Stars + (int)Math.ceil(totalMoveCount * 0.25f);
+		int stepCount1Stars = stepCount2Stars + (int)Math.ceil(totalMoveCount * 0.5f);
 
 		int movesLeft3Stars = 0;
 		int movesLeft2Stars = 0;
@@ -167,9 +167,7 @@ public class ScoreBoard
 		}
 		
 		// Show how many moves are left to achieve three stars.
-		String str = StringUtil.Format("{0,number,00}", movesLeft3Stars);
-		
-		moveCountText.setText(str);
+		moveCountText.setText(StringUtil.Format("{0,number,00}", movesLeft3Stars));
 		
 		// Animates only a drop. Even if the count falls by two in one update, only the star at
 		// index previousStarCount-1 flies off.
@@ -337,8 +335,6 @@ public class ScoreBoard
 
 	private void AddStars()
 	{
-		final GameCamera camera = ResourceManager.Get().camera;
-
 		stars = new MultiStateEntity[3];
 
         final float cameraHeight = ResourceManager.Get().camera.getHeight();
@@ -390,8 +386,8 @@ public class ScoreBoard
 	 */
 	public void SubmitScore()
 	{
-		int butScore = gameSceneServices.GetGameMode().GetBestScore();
-		if (this.currentScore > butScore)
+		int bestScore = gameSceneServices.GetGameMode().GetBestScore();
+		if (this.currentScore > bestScore)
 		{
 			gameSceneServices.GetGameMode().SetBestScore(this.currentScore);
 		}
