@@ -78,7 +78,7 @@ public class MainActivity extends BaseGoogleGameActivity {
     private static final float MediumHeightRatio = 1.6f;
     private static final float LongHeightRatio = 1.45f;
 
-    private static final float ReferenceWidth = 1000;
+    private static final float ReferenceHeight = 1000;
 
     /**
      * Defaults until onCreateEngineOptions replaces them with the real display size. Until then
@@ -133,8 +133,8 @@ public class MainActivity extends BaseGoogleGameActivity {
             ratio = LargeHeightRatio;
         }
 
-        float cameraWidth = ReferenceWidth / ratio;
-        float cameraHeight = ReferenceWidth;
+        float cameraWidth = ReferenceHeight / ratio;
+        float cameraHeight = ReferenceHeight;
         this.camera = new GameCamera(0, 0, cameraWidth, cameraHeight);
         final EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_SENSOR,
                 new RatioWithAdResolutionPolicy(cameraWidth, cameraHeight, (int) DeviceResolutionWidth, (int) DeviceResolutionHeight), this.camera);

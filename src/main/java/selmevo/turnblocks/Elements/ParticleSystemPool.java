@@ -39,8 +39,8 @@ public class ParticleSystemPool {
 	 * has to create one.
 	 */
 	public ParticleSystem<Entity> Obtain(ParticleSystemType type) {
-		Stack<ParticleSystem<Entity>> snowParticleSystemPool = GetPool(type);
-		return snowParticleSystemPool.size() > 0 ? snowParticleSystemPool.pop()
+		Stack<ParticleSystem<Entity>> pool = GetPool(type);
+		return pool.size() > 0 ? pool.pop()
 				: null;
 	}
 
@@ -48,8 +48,8 @@ public class ParticleSystemPool {
 	 * Duplicates are not checked, so a system recycled twice would be handed out twice.
 	 */
 	public void Recycle(ParticleSystemType type, ParticleSystem<Entity> particleSystem) {
-		Stack<ParticleSystem<Entity>> snowParticleSystemPool = GetPool(type);
-		snowParticleSystemPool.push(particleSystem);
+		Stack<ParticleSystem<Entity>> pool = GetPool(type);
+		pool.push(particleSystem);
 	}
 
 }

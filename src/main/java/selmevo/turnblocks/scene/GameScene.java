@@ -1,5 +1,6 @@
 package selmevo.turnblocks.scene;
 
+import selmevo.turnblocks.Definitions.Constants;
 import selmevo.turnblocks.Definitions.GameMode;
 import selmevo.turnblocks.Definitions.GameState;
 import selmevo.turnblocks.Definitions.SoundEffect;
@@ -221,8 +222,7 @@ public abstract class GameScene extends BaseScene implements IGameSceneServices
 		MainMenuScene mainMenuScene = new MainMenuScene(true, false);
 		SceneManager.getInstance().setScene(mainMenuScene, false);
 
-		ResourceManager resourcesManager = ResourceManager.Get();
-		resourcesManager.engine.DisableFixedStep();
+		ResourceManager.Get().engine.DisableFixedStep();
 		unregisterUpdateHandler(physicsWorld);
 	}
 
@@ -613,7 +613,7 @@ public abstract class GameScene extends BaseScene implements IGameSceneServices
 		// width of 480 it moves from 240 to -240 or to 720.
 		final float endX = transitionOutToLeft ? -camera.getWidth() / 2 : camera.getWidth() * 1.5f;
 
-		rectBackground.registerEntityModifier(new MoveXModifier(0.5f, beginX, endX, easeFunction)
+		rectBackground.registerEntityModifier(new MoveXModifier(Constants.SceneTransitionDuration, beginX, endX, easeFunction)
 			{
 				@Override
 				protected void onModifierFinished(IEntity pItem)
@@ -639,7 +639,7 @@ public abstract class GameScene extends BaseScene implements IGameSceneServices
 
 		setIsSceneInTransition(true);
 		IEaseFunction easeFunction = EaseExponentialIn.getInstance();
-		rectBackground.registerEntityModifier(new MoveXModifier(0.5f, 1.5f * camera.getWidth(), camera.getWidth() / 2, easeFunction)
+		rectBackground.registerEntityModifier(new MoveXModifier(Constants.SceneTransitionDuration, 1.5f * camera.getWidth(), camera.getWidth() / 2, easeFunction)
 			{
 				@Override
 				protected void onModifierFinished(IEntity pItem)

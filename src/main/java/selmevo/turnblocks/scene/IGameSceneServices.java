@@ -21,9 +21,9 @@ import org.andengine.entity.scene.ITouchArea;
 public interface IGameSceneServices {
 
 	/**
-	 * isConfirmed tells whether the retry has already been confirmed.
+	 * With retryWithEnableHints true, the level restarts with hints on.
 	 */
-	void OnRetryClicked(boolean isConfirmed);
+	void OnRetryClicked(boolean retryWithEnableHints);
 
 	GameState GetGameState();
 	GamePlayState GetGamePlayState();

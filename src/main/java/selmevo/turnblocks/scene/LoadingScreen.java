@@ -1,5 +1,6 @@
 package selmevo.turnblocks.scene;
 
+import selmevo.turnblocks.Definitions.Constants;
 import selmevo.turnblocks.Definitions.WorldType;
 import selmevo.turnblocks.Resources.MenuResources;
 import selmevo.turnblocks.Resources.ResourceManager;
@@ -91,7 +92,7 @@ public class LoadingScreen extends BaseScene {
 			if(transitionOutToLeft){
 				endX = -camera.getWidth()/2;
 			}
-			rectBackground.registerEntityModifier(new MoveXModifier(0.5f, beginX, endX, easeFunction){
+			rectBackground.registerEntityModifier(new MoveXModifier(Constants.SceneTransitionDuration, beginX, endX, easeFunction){
 				
 				@Override
 				protected void onModifierFinished(IEntity pItem) {
@@ -110,7 +111,7 @@ public class LoadingScreen extends BaseScene {
 			IEaseFunction easeFunction = EaseExponentialIn.getInstance();
 			float beginX = camera.getWidth()*1.5f;
 			float endX = camera.getWidth()/2;
-			rectBackground.registerEntityModifier(new MoveXModifier(0.5f, beginX, endX, easeFunction){
+			rectBackground.registerEntityModifier(new MoveXModifier(Constants.SceneTransitionDuration, beginX, endX, easeFunction){
 				
 				@Override
 				protected void onModifierFinished(IEntity pItem) {

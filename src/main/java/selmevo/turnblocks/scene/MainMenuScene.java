@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import selmevo.turnblocks.Definitions.Constants;
 import selmevo.turnblocks.Definitions.GameMode;
 import selmevo.turnblocks.Definitions.MusicTrack;
 import selmevo.turnblocks.Definitions.WorldType;
@@ -219,7 +220,7 @@ public class MainMenuScene extends BaseScene implements IMainMenuSceneServices{
 			float beginX = rectBottom.getWidth()/2;
 			// Slides from the centre to -width/2 in 0.5 s, ending fully off the left edge.
 			float endX = -rectBottom.getWidth()*0.5f;
-			float transitionTime = 0.5f;
+			float transitionTime = Constants.SceneTransitionDuration;
 			rectBottom.registerEntityModifier(new MoveXModifier(transitionTime, beginX, endX, easeFunction){
 				
 				@Override
@@ -251,7 +252,7 @@ public class MainMenuScene extends BaseScene implements IMainMenuSceneServices{
 				// 240.
 				float beginX = transitionInToLeft?rectBottom.getWidth()*1.5f:-rectBottom.getWidth()*0.5f;
 				final float endX = rectBottom.getWidth()/2;
-				float transitionTime = 0.5f;
+				float transitionTime = Constants.SceneTransitionDuration;
 				rectBottom.registerEntityModifier(new MoveXModifier(transitionTime, beginX, endX, easeFunction){
 					
 					@Override

@@ -1,5 +1,6 @@
 package selmevo.turnblocks.scene;
 
+import selmevo.turnblocks.Definitions.Constants;
 import selmevo.turnblocks.Resources.ResourceManager;
 import selmevo.turnblocks.Resources.SplashResources;
 import selmevo.turnblocks.Util.Ads.AdManager;
@@ -170,7 +171,7 @@ public class SplashScene extends BaseScene {
 			IEaseFunction easeFunction = EaseExponentialIn.getInstance();
 			float beginX = rectBottom.getWidth()/2;
 			float endX = -rectBottom.getWidth()/2;
-			float transitionTime = 0.5f;
+			float transitionTime = Constants.SceneTransitionDuration;
 			rectBottom.registerEntityModifier(new MoveXModifier(transitionTime, beginX, endX, easeFunction){
 				
 				@Override
@@ -196,7 +197,7 @@ public class SplashScene extends BaseScene {
 				IEaseFunction easeFunction = EaseExponentialIn.getInstance();
 				float beginX = -rectBottom.getWidth()/2;
 				float endX = rectBottom.getWidth()/2;
-				float transitionTime = 0.5f;
+				float transitionTime = Constants.SceneTransitionDuration;
 				rectBottom.registerEntityModifier(new MoveXModifier(transitionTime, beginX, endX, easeFunction){
 					
 					@Override

@@ -31,15 +31,15 @@ public class Page5 extends TutorialPage {
 		AddRectangle(2, 1, Constants.LightRed);
 		AddRectangle(2, 2, Constants.LightRed);
 		
-		// Despite the name, this is the side length of both link-end sprites, 30% of cellBoxWidth.
-		float cellBottom = entityResolver.cellBoxWidth * 0.3f;
+		// The side length of both link-end sprites, 30% of cellBoxWidth.
+		float linkEndSize = entityResolver.cellBoxWidth * 0.3f;
 		
 		{
 			Vector2 leftCellCenter = entityResolver.GetCellCenter(0, 0);
 			float cx1 = leftCellCenter.x;
 			float cy1 = leftCellCenter.y;
 			
-			Sprite sprite = new Sprite(leftCellCenter.x, leftCellCenter.y, cellBottom, cellBottom, WorldCommonResources.Get().LinkEnd, ResourceManager.Get().Vbo);
+			Sprite sprite = new Sprite(leftCellCenter.x, leftCellCenter.y, linkEndSize, linkEndSize, WorldCommonResources.Get().LinkEnd, ResourceManager.Get().Vbo);
 			AddFadingItem(sprite);
 			attachChild(sprite);
 
@@ -47,7 +47,7 @@ public class Page5 extends TutorialPage {
 			float cx2 = rightCellCenter.x;
 			float cy2 = rightCellCenter.y;
 			
-			Sprite sprite2 = new Sprite(cx2, cy2, cellBottom, cellBottom, WorldCommonResources.Get().LinkEnd, ResourceManager.Get().Vbo);
+			Sprite sprite2 = new Sprite(cx2, cy2, linkEndSize, linkEndSize, WorldCommonResources.Get().LinkEnd, ResourceManager.Get().Vbo);
 			AddFadingItem(sprite2);
 			attachChild(sprite2);
 			

@@ -93,8 +93,8 @@ public class TutorialPage extends Entity
 		return rectangle;
 	}	
 	
-	protected void AddFadingItem(IEntity rectangle) {
-		tutorialScreen.AddFadingItem( rectangle);
+	protected void AddFadingItem(IEntity entity) {
+		tutorialScreen.AddFadingItem( entity);
 	}
 	
 }

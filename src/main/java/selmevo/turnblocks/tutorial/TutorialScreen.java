@@ -169,7 +169,7 @@ public class TutorialScreen extends BaseScreen {
 	
 	private GrowButton AddNextButton(final float nextPrevButtonSize) {
 		
-		GrowButton nextButton = AddButton(MenuResources.Get().BackButton, nextPrevButtonSize, 
+		return AddButton(MenuResources.Get().BackButton, nextPrevButtonSize, 
 				Constants.LightBlue, true, new Runnable() {
 
 			@Override
@@ -184,13 +184,12 @@ public class TutorialScreen extends BaseScreen {
 
 			}
 		});
-		return nextButton;
 	}
 	
 	
 	private GrowButton AddPrevButton(final float size) {
 		
-		GrowButton prevButton =  AddButton(MenuResources.Get().BackButton, size, 
+		return AddButton(MenuResources.Get().BackButton, size, 
 				Constants.LightBlue, false, new Runnable() {
 
 					@Override
@@ -205,8 +204,6 @@ public class TutorialScreen extends BaseScreen {
 					}
 					
 				});
-
-		return prevButton;
 		
 	}
 
