@@ -89,7 +89,7 @@ public class BallExplodeParticleSystem extends BlendFunctionParticleSystem<Entit
 		return new CircleParticleEmitter(pCenterX, pCenterY, pRadius);
 	}
 
-	static IParticleEmitter CreateParticleEmitter1() {	
+	static IParticleEmitter CreateRectangleParticleEmitter() {	
 		Camera camera = ResourceManager.Get().camera;
 		final float pCenterX = camera.getWidth() / 2.0f;
 		final float pCenterY = camera.getHeight() / 2.0f;

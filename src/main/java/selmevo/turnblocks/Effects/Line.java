@@ -37,7 +37,7 @@ class Line
         float theta = MathUtils.radToDeg((float)Math.atan2(tangent.y, tangent.x));
         float ImageThickness = 8;
         float thicknessScale = Thickness / ImageThickness;
-        Vector2 origin = new Vector2(0, (float)WorldCommonResources.Get().LightningSegment.getHeight() / 2);
+        Vector2 origin = new Vector2(0, WorldCommonResources.Get().LightningSegment.getHeight() / 2);
         Vector2 scale = new Vector2(tangent.len(), thicknessScale);
         
         // The texture is stretched to the segment length and Thickness, and rotated by theta.

@@ -63,7 +63,7 @@ public class MovingCloud extends StitchedEntity {
 	@Override
 	protected Sprite CreateSprite(ITextureRegion textureRegion) 
 	{
-		Sprite sprite = new Sprite(0, 0, textureRegion, ResourceManager.Get().Vbo) { 
+		return new Sprite(0, 0, textureRegion, ResourceManager.Get().Vbo) { 
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				super.preDraw(pGLState, pCamera);
@@ -71,8 +71,6 @@ public class MovingCloud extends StitchedEntity {
 				ColorVaryShader.getInstance().BindColorVaryFactors(colorRModifier.GetValue(), colorGModifier.GetValue(), colorBModifier.GetValue());				
 			}
 		};
-		
-		return sprite;
 	}
 	
 	@SuppressLint("WrongCall")

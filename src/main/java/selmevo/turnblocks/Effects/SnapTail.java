@@ -103,7 +103,6 @@ public class SnapTail extends org.andengine.entity.Entity {
 		
 			Vector2 vector = tailVertices[0];
 			vector.set(entity.getX(), entity.getY());
-			Entity spriteEntity = spriteEntities[0];
 			spriteEntities[0].setPosition(entity.getX() - xoffset, entity.getY() - xoffset);
 		}
 		

@@ -4,6 +4,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 
 import org.andengine.entity.IEntity;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 /**
  * A connector that also works the other way: UpdateToBody moves the body to where the entity is,
@@ -25,6 +26,6 @@ public class ReusablePhysicsConnector extends PhysicsConnector {
      */
     public void UpdateToBody(float angleRadiansCCW) {
         float[] center = getEntity().getSceneCenterCoordinates();
-        getBody().setTransform(center[0] / 32f, center[1] / 32f, angleRadiansCCW);
+        getBody().setTransform(center[0] / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, center[1] / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, angleRadiansCCW);
     }
 }

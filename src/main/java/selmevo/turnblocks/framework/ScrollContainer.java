@@ -102,9 +102,9 @@ public class ScrollContainer extends Entity implements ScrollDetector.IScrollDet
 		// the loop.
 		if(!isScrolling) {
 			for(GrowButton button : buttons) {
-				float[] array = button.convertSceneCoordinatesToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+				float[] localCoords = button.convertSceneCoordinatesToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 				if(button.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()))
-					if(button.onAreaTouched(pSceneTouchEvent, array[0], array[1])) {
+					if(button.onAreaTouched(pSceneTouchEvent, localCoords[0], localCoords[1])) {
 						return true;
 					}
 			}
